@@ -24,38 +24,38 @@ public class success$frame extends ModuleBody
     case 33: 
       return this.$main.Label1$Click();
     case 32: 
-      return success.lambda14();
+      return success.setLabel1PropertiesCopy();
     case 31: 
-      return success.lambda13();
+      return success.setLabel1Properties();
     case 30: 
-      return success.lambda12();
+      return success.setHorizontalArrangement1PropertiesCopy();
     case 29: 
-      return success.lambda11();
+      return success.setHorizontalArrangement1Properties();
     case 28: 
-      return success.lambda10();
+      return success.setLottie1PropertiesCopy();
     case 27: 
-      return success.lambda9();
+      return success.setLottie1Properties();
     case 26: 
       return this.$main.Vertical_Arrangement1$Click();
     case 25: 
-      return success.lambda8();
+      return success.setVerticalArrangement1LayoutCopy();
     case 24: 
-      return success.lambda7();
+      return success.setVerticalArrangement1Layout();
     case 23: 
       return this.$main.success$Initialize();
     case 22: 
-      return success.lambda6();
+      return success.configureScreenProperties();
     case 21: 
-      return success.lambda4();
+      return success.getPProcedureProcedureThunk();
     case 20: 
-      return success.lambda5();
+      return success.startLottieAnimation2();
     case 19: 
-      return success.lambda3();
+      return success.startLottieAnimation();
     case 18: 
       this.$main.$define();
       return Values.empty;
     case 17: 
-      return success.lambda2();
+      return success.nullValue();
     }
   }
   

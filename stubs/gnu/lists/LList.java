@@ -1,0 +1,34 @@
+// Stand-in for Kawa 1.x's gnu.lists.LList: Scheme lists, Empty or a chain of Pairs.
+package gnu.lists;
+
+public class LList {
+  public static final LList Empty = new LList();
+
+  public static Pair list1(Object a) { return new Pair(a, Empty); }
+  public static Pair list2(Object a, Object b) { return new Pair(a, list1(b)); }
+  public static Pair list3(Object a, Object b, Object c) { return new Pair(a, list2(b, c)); }
+  public static Pair list4(Object a, Object b, Object c, Object d) { return new Pair(a, list3(b, c, d)); }
+
+  public static LList makeList(Object[] values, int start) {
+    LList list = Empty;
+    for (int i = values.length; --i >= start; ) list = new Pair(values[i], list);
+    return list;
+  }
+
+  public static LList reverseInPlace(Object list) {
+    LList reversed = Empty;
+    while (list != Empty) {
+      Pair pair = (Pair) list;
+      list = pair.cdr;
+      pair.cdr = reversed;
+      reversed = pair;
+    }
+    return reversed;
+  }
+
+  public Object[] toArray() {
+    java.util.ArrayList<Object> values = new java.util.ArrayList<>();
+    for (Object list = this; list != Empty; list = ((Pair) list).cdr) values.add(((Pair) list).car);
+    return values.toArray();
+  }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Kawa 1.x's gnu.lists.VoidConsumer: drops what is written.
+package gnu.lists;
+
+public class VoidConsumer implements Consumer {
+  public static final VoidConsumer instance = new VoidConsumer();
+
+  public void writeObject(Object value) { }
+}

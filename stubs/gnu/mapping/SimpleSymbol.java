@@ -1,0 +1,12 @@
+// Stand-in for Kawa 1.x's gnu.mapping.SimpleSymbol: readResolve gives the one symbol of a name.
+package gnu.mapping;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public class SimpleSymbol extends Symbol {
+  private static final ConcurrentHashMap<String, SimpleSymbol> table = new ConcurrentHashMap<>();
+
+  public SimpleSymbol(String name) { super(name); }
+
+  public Object readResolve() { return table.computeIfAbsent(name, n -> this); }
+}
