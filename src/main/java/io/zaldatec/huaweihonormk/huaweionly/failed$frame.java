@@ -311,30 +311,30 @@ public class failed$frame extends ModuleBody {
     public Object apply0 (ModuleMethod proc) throws Throwable {
         switch (proc.selector) {
         case 17:
-            return failed.lambda2();
+            return failed.nullValue();
         case 18:
             $main.$define();
             return Values.empty;
         case 19:
-            return failed.lambda3();
+            return failed.configureScreenProperties();
         case 20:
             return $main.failed$Initialize();
         case 21:
-            return failed.lambda4();
+            return failed.setVerticalArrangement1Layout();
         case 22:
-            return failed.lambda5();
+            return failed.setVerticalArrangement1LayoutCopy();
         case 23:
-            return failed.lambda6();
+            return failed.setLottie1Properties();
         case 24:
-            return failed.lambda7();
+            return failed.setLottie1PropertiesCopy();
         case 25:
-            return failed.lambda8();
+            return failed.setHorizontalArrangement1Properties();
         case 26:
-            return failed.lambda9();
+            return failed.setHorizontalArrangement1PropertiesCopy();
         case 27:
-            return failed.lambda10();
+            return failed.setLabel1Properties();
         case 28:
-            return failed.lambda11();
+            return failed.setLabel1PropertiesCopy();
         }
         return super.apply0(proc);
     }
