@@ -1,5 +1,5 @@
 // Stand-in for Kawa 1.x's gnu.kawa.functions.GetNamedPart: (object:method) as a procedure
-// that calls the object's public method of that name, converting numbers, booleans and strings.
+// that calls the object's public method of that name, converting numbers to int or float and strings to String.
 package gnu.kawa.functions;
 
 import gnu.mapping.Procedure;
@@ -37,8 +37,6 @@ public class GetNamedPart {
       Number number = (Number) value;
       if (type == int.class || type == Integer.class) return number.intValue();
       if (type == float.class || type == Float.class) return number.floatValue();
-      if (type == double.class || type == Double.class) return number.doubleValue();
-      if (type == long.class || type == Long.class) return number.longValue();
     }
     if (value instanceof CharSequence && type == String.class) return value.toString();
     return value;
