@@ -102,11 +102,11 @@ public class success extends Form implements Runnable
   final static IntNum HORIZONTAL_BACKGROUND_COLOR_VALUE;
   final static SimpleSymbol HORIZONTAL_ARRANGEMENT1;
   final static FString HORIZONTAL_ARRANGEMENT_CLASS_REPL;
-  final static FString ZALDATEC_LOTTIE_CLASS;
+  final static FString KODULAR_LOTTIE_CLASS;
   final static SimpleSymbol SOURCE;
   final static SimpleSymbol LOOP_ANIMATION;
   final static IntNum MINUS_1080;
-  final static FString ZALDATEC_LOTTIE_CLASS_REPL;
+  final static FString KODULAR_LOTTIE_CLASS_REPL;
   final static SimpleSymbol CLICK;
   final static SimpleSymbol VERTICAL_ARRANGEMENT1_CLICK;
   final static FString VERTICAL_ARRANGEMENT_CLASS;
@@ -188,11 +188,11 @@ public class success extends Form implements Runnable
       HORIZONTAL_BACKGROUND_COLOR_VALUE = IntNum.make(horizontalColorWords);
       HORIZONTAL_ARRANGEMENT1 = (SimpleSymbol)new SimpleSymbol("Horizontal_Arrangement1").readResolve();
       HORIZONTAL_ARRANGEMENT_CLASS_REPL = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
-      ZALDATEC_LOTTIE_CLASS = new FString("com.google.appinventor.components.runtime.KodularLottie");
+      KODULAR_LOTTIE_CLASS = new FString("com.google.appinventor.components.runtime.KodularLottie");
       SOURCE = (SimpleSymbol)new SimpleSymbol("Source").readResolve();
       LOOP_ANIMATION = (SimpleSymbol)new SimpleSymbol("LoopAnimation").readResolve();
       MINUS_1080 = IntNum.make(-1080);
-      ZALDATEC_LOTTIE_CLASS_REPL = new FString("com.google.appinventor.components.runtime.KodularLottie");
+      KODULAR_LOTTIE_CLASS_REPL = new FString("com.google.appinventor.components.runtime.KodularLottie");
       CLICK = (SimpleSymbol)new SimpleSymbol("Click").readResolve();
       VERTICAL_ARRANGEMENT1_CLICK = (SimpleSymbol)new SimpleSymbol("Vertical_Arrangement1$Click").readResolve();
       VERTICAL_ARRANGEMENT_CLASS = new FString("com.google.appinventor.components.runtime.VerticalArrangement");
@@ -756,10 +756,10 @@ static Object setLabel1PropertiesCopy() {
 
     Lottie1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(VERTICAL_ARRANGEMENT1, ZALDATEC_LOTTIE_CLASS_REPL, LOTTIE1, LOTTIE1_INIT_THUNK_REPL), $result);
+      Values.writeValues(runtime.addComponentWithinRepl(VERTICAL_ARRANGEMENT1, KODULAR_LOTTIE_CLASS_REPL, LOTTIE1, LOTTIE1_INIT_THUNK_REPL), $result);
     }
     else {
-      addToComponents(VERTICAL_ARRANGEMENT1, ZALDATEC_LOTTIE_CLASS, LOTTIE1, LOTTIE1_INIT_THUNK);
+      addToComponents(VERTICAL_ARRANGEMENT1, KODULAR_LOTTIE_CLASS, LOTTIE1, LOTTIE1_INIT_THUNK);
     }
 
     Horizontal_Arrangement1 = null;
