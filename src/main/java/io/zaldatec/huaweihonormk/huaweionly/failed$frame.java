@@ -320,21 +320,21 @@ public class failed$frame extends ModuleBody {
         case 20:
             return $main.failed$Initialize();
         case 21:
-            return failed.setVerticalArrangement1Layout();
+            return failed.setVerticalArrangement1LayoutRepl();
         case 22:
-            return failed.setVerticalArrangement1LayoutCopy();
+            return failed.setVerticalArrangement1Layout();
         case 23:
-            return failed.setLottie1Properties();
+            return failed.setLottie1PropertiesRepl();
         case 24:
-            return failed.setLottie1PropertiesCopy();
+            return failed.setLottie1Properties();
         case 25:
-            return failed.setHorizontalArrangement1Properties();
+            return failed.setHorizontalArrangement1PropertiesRepl();
         case 26:
-            return failed.setHorizontalArrangement1PropertiesCopy();
+            return failed.setHorizontalArrangement1Properties();
         case 27:
-            return failed.setLabel1Properties();
+            return failed.setLabel1PropertiesRepl();
         case 28:
-            return failed.setLabel1PropertiesCopy();
+            return failed.setLabel1Properties();
         }
         return super.apply0(proc);
     }

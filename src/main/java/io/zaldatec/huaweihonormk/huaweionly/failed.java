@@ -289,7 +289,7 @@ public class failed extends Form implements Runnable
         MINUS_TWO,NUMBER_TYPE);
   }
 
-  static Object setVerticalArrangement1LayoutCopy() {
+  static Object setVerticalArrangement1LayoutRepl() {
     return setVerticalArrangement1Layout();
   }
 
@@ -302,7 +302,7 @@ public class failed extends Form implements Runnable
         "failed.json",TEXT_TYPE);
   }
 
-  static Object setLottie1PropertiesCopy() {
+  static Object setLottie1PropertiesRepl() {
     return setLottie1Properties();
   }
 
@@ -319,7 +319,7 @@ public class failed extends Form implements Runnable
         MINUS_TWO,NUMBER_TYPE);
   }
 
-  static Object setHorizontalArrangement1PropertiesCopy() {
+  static Object setHorizontalArrangement1PropertiesRepl() {
     return setHorizontalArrangement1Properties();
   }
 
@@ -338,7 +338,7 @@ public class failed extends Form implements Runnable
         TEXT_COLOR_VALUE,NUMBER_TYPE);
   }
 
-  static Object setLabel1PropertiesCopy() {
+  static Object setLabel1PropertiesRepl() {
     return setLabel1Properties();
   }
 

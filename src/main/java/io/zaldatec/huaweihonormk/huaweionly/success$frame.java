@@ -24,23 +24,23 @@ public class success$frame extends ModuleBody
     case 33: 
       return this.$main.Label1$Click();
     case 32: 
-      return success.setLabel1PropertiesCopy();
-    case 31: 
       return success.setLabel1Properties();
+    case 31: 
+      return success.setLabel1PropertiesRepl();
     case 30: 
-      return success.setHorizontalArrangement1PropertiesCopy();
-    case 29: 
       return success.setHorizontalArrangement1Properties();
+    case 29: 
+      return success.setHorizontalArrangement1PropertiesRepl();
     case 28: 
-      return success.setLottie1PropertiesCopy();
-    case 27: 
       return success.setLottie1Properties();
+    case 27: 
+      return success.setLottie1PropertiesRepl();
     case 26: 
       return this.$main.Vertical_Arrangement1$Click();
     case 25: 
-      return success.setVerticalArrangement1LayoutCopy();
-    case 24: 
       return success.setVerticalArrangement1Layout();
+    case 24: 
+      return success.setVerticalArrangement1LayoutRepl();
     case 23: 
       return this.$main.success$Initialize();
     case 22: 
@@ -48,9 +48,9 @@ public class success$frame extends ModuleBody
     case 21: 
       return success.getPProcedureProcedureThunk();
     case 20: 
-      return success.startLottieAnimation2();
-    case 19: 
       return success.startLottieAnimation();
+    case 19: 
+      return success.startLottieAnimationRepl();
     case 18: 
       this.$main.$define();
       return Values.empty;

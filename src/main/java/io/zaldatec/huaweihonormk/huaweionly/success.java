@@ -312,7 +312,7 @@ public class success extends Form implements Runnable
 
   public static success success;
 
-static Object startLottieAnimation() {
+static Object startLottieAnimationRepl() {
     return runtime.callComponentMethod(LOTTIE1,START_ANIMATION,
         LList.Empty,LList.Empty);
   }
@@ -320,7 +320,7 @@ static Object startLottieAnimation() {
 static Procedure getPProcedureProcedureThunk()
   {
     return P_PROCEDURE_PROCEDURE_THUNK;
-  }static Object startLottieAnimation2() {
+  }static Object startLottieAnimation() {
     return runtime.callComponentMethod(LOTTIE1,START_ANIMATION,
         LList.Empty,LList.Empty);
   }
@@ -380,7 +380,7 @@ static Procedure getPProcedureProcedureThunk()
         :
         runtime.callYailPrimitive(runtime.close$Mnscreen
             ,LList.Empty,LList.Empty,"close screen");
-  }  static Object setVerticalArrangement1Layout() {
+  }  static Object setVerticalArrangement1LayoutRepl() {
     runtime.setAndCoerceProperty$Ex(VERTICAL_ARRANGEMENT1,ALIGN_HORIZONTAL,
         ALIGN_HORIZONTAL_CENTER,NUMBER_TYPE);
     runtime.setAndCoerceProperty$Ex(VERTICAL_ARRANGEMENT1,ALIGN_VERTICAL,
@@ -389,7 +389,7 @@ static Procedure getPProcedureProcedureThunk()
         MINUS_TWO,NUMBER_TYPE);
     return runtime.setAndCoerceProperty$Ex(VERTICAL_ARRANGEMENT1,WIDTH,
         MINUS_TWO,NUMBER_TYPE);
-  }static Object setVerticalArrangement1LayoutCopy() {
+  }static Object setVerticalArrangement1Layout() {
     runtime.setAndCoerceProperty$Ex(VERTICAL_ARRANGEMENT1,ALIGN_HORIZONTAL,
         ALIGN_HORIZONTAL_CENTER,NUMBER_TYPE);
     runtime.setAndCoerceProperty$Ex(VERTICAL_ARRANGEMENT1,ALIGN_VERTICAL,
@@ -410,6 +410,15 @@ static Procedure getPProcedureProcedureThunk()
     return Scheme.applyToArgs.apply1(procedure);
   }
 
+static Object setLottie1PropertiesRepl() {
+    runtime.setAndCoerceProperty$Ex(LOTTIE1,WIDTH,
+        MINUS_1080,NUMBER_TYPE);
+    runtime.setAndCoerceProperty$Ex(LOTTIE1,LOOP_ANIMATION,
+        Boolean.FALSE,BOOLEAN_TYPE);
+    return runtime.setAndCoerceProperty$Ex(LOTTIE1,SOURCE,
+        "677-trophy_(1).json",TEXT_TYPE);
+  }
+
 static Object setLottie1Properties() {
     runtime.setAndCoerceProperty$Ex(LOTTIE1,WIDTH,
         MINUS_1080,NUMBER_TYPE);
@@ -419,13 +428,19 @@ static Object setLottie1Properties() {
         "677-trophy_(1).json",TEXT_TYPE);
   }
 
-static Object setLottie1PropertiesCopy() {
-    runtime.setAndCoerceProperty$Ex(LOTTIE1,WIDTH,
-        MINUS_1080,NUMBER_TYPE);
-    runtime.setAndCoerceProperty$Ex(LOTTIE1,LOOP_ANIMATION,
-        Boolean.FALSE,BOOLEAN_TYPE);
-    return runtime.setAndCoerceProperty$Ex(LOTTIE1,SOURCE,
-        "677-trophy_(1).json",TEXT_TYPE);
+static Object setHorizontalArrangement1PropertiesRepl() {
+    runtime.setAndCoerceProperty$Ex(HORIZONTAL_ARRANGEMENT1,ALIGN_HORIZONTAL,
+        ALIGN_HORIZONTAL_CENTER,NUMBER_TYPE);
+    runtime.setAndCoerceProperty$Ex(HORIZONTAL_ARRANGEMENT1,ALIGN_VERTICAL,
+        ALIGN_VERTICAL_CENTER,NUMBER_TYPE);
+    runtime.setAndCoerceProperty$Ex(HORIZONTAL_ARRANGEMENT1,BACKGROUND_COLOR,
+        HORIZONTAL_BACKGROUND_COLOR_VALUE,NUMBER_TYPE);
+    runtime.setAndCoerceProperty$Ex(HORIZONTAL_ARRANGEMENT1,CLICKABLE,
+        Boolean.TRUE,BOOLEAN_TYPE);
+    runtime.setAndCoerceProperty$Ex(HORIZONTAL_ARRANGEMENT1,HEIGHT,
+        MINUS_1010,NUMBER_TYPE);
+    return runtime.setAndCoerceProperty$Ex(HORIZONTAL_ARRANGEMENT1,WIDTH,
+        MINUS_TWO,NUMBER_TYPE);
   }
 
 static Object setHorizontalArrangement1Properties() {
@@ -443,22 +458,7 @@ static Object setHorizontalArrangement1Properties() {
         MINUS_TWO,NUMBER_TYPE);
   }
 
-static Object setHorizontalArrangement1PropertiesCopy() {
-    runtime.setAndCoerceProperty$Ex(HORIZONTAL_ARRANGEMENT1,ALIGN_HORIZONTAL,
-        ALIGN_HORIZONTAL_CENTER,NUMBER_TYPE);
-    runtime.setAndCoerceProperty$Ex(HORIZONTAL_ARRANGEMENT1,ALIGN_VERTICAL,
-        ALIGN_VERTICAL_CENTER,NUMBER_TYPE);
-    runtime.setAndCoerceProperty$Ex(HORIZONTAL_ARRANGEMENT1,BACKGROUND_COLOR,
-        HORIZONTAL_BACKGROUND_COLOR_VALUE,NUMBER_TYPE);
-    runtime.setAndCoerceProperty$Ex(HORIZONTAL_ARRANGEMENT1,CLICKABLE,
-        Boolean.TRUE,BOOLEAN_TYPE);
-    runtime.setAndCoerceProperty$Ex(HORIZONTAL_ARRANGEMENT1,HEIGHT,
-        MINUS_1010,NUMBER_TYPE);
-    return runtime.setAndCoerceProperty$Ex(HORIZONTAL_ARRANGEMENT1,WIDTH,
-        MINUS_TWO,NUMBER_TYPE);
-  }
-
-static Object setLabel1Properties() {
+static Object setLabel1PropertiesRepl() {
     runtime.setAndCoerceProperty$Ex(LABEL1,CLICKABLE,
         Boolean.TRUE,BOOLEAN_TYPE);
     runtime.setAndCoerceProperty$Ex(LABEL1,FONT_SIZE,
@@ -475,7 +475,7 @@ static Object setLabel1Properties() {
         TEXT_COLOR_VALUE,NUMBER_TYPE);
   }
 
-static Object setLabel1PropertiesCopy() {
+static Object setLabel1Properties() {
     runtime.setAndCoerceProperty$Ex(LABEL1,CLICKABLE,
         Boolean.TRUE,BOOLEAN_TYPE);
     runtime.setAndCoerceProperty$Ex(LABEL1,FONT_SIZE,
