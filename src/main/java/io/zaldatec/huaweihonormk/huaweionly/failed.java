@@ -90,17 +90,17 @@ public class failed extends Form implements Runnable
   final static SimpleSymbol LABEL1;
   final static FString LABEL_CLASS_REPL;
   final static FString HORIZONTAL_ARRANGEMENT_CLASS;
-  final static IntNum MINUS_1010;
+  final static IntNum LENGTH_10_PERCENT;
   final static IntNum HORIZONTAL_BACKGROUND_COLOR_VALUE;
   final static SimpleSymbol HORIZONTAL_ARRANGEMENT1;
   final static FString HORIZONTAL_ARRANGEMENT_CLASS_REPL;
   final static FString KODULAR_LOTTIE_CLASS;
   final static SimpleSymbol SOURCE;
   final static SimpleSymbol LOOP_ANIMATION;
-  final static IntNum MINUS_1080;
+  final static IntNum LENGTH_80_PERCENT;
   final static FString KODULAR_LOTTIE_CLASS_REPL;
   final static FString VERTICAL_ARRANGEMENT_CLASS;
-  final static IntNum MINUS_TWO;
+  final static IntNum LENGTH_FILL_PARENT;
   final static SimpleSymbol VERTICAL_ARRANGEMENT1;
   final static FString VERTICAL_ARRANGEMENT_CLASS_REPL;
   final static SimpleSymbol INITIALIZE;
@@ -161,7 +161,7 @@ public class failed extends Form implements Runnable
       LABEL1 = (SimpleSymbol)new SimpleSymbol("Label1").readResolve();
       LABEL_CLASS_REPL = new FString("com.google.appinventor.components.runtime.Label");
       HORIZONTAL_ARRANGEMENT_CLASS = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
-      MINUS_1010 = IntNum.make(-1010);
+      LENGTH_10_PERCENT = IntNum.make(-1010);
       int horizontalColorWords[] = { -3208660, 0 };
       HORIZONTAL_BACKGROUND_COLOR_VALUE = IntNum.make(horizontalColorWords);
       HORIZONTAL_ARRANGEMENT1 = (SimpleSymbol)new SimpleSymbol("Horizontal_Arrangement1").readResolve();
@@ -169,10 +169,10 @@ public class failed extends Form implements Runnable
       KODULAR_LOTTIE_CLASS = new FString("com.google.appinventor.components.runtime.KodularLottie");
       SOURCE = (SimpleSymbol)new SimpleSymbol("Source").readResolve();
       LOOP_ANIMATION = (SimpleSymbol)new SimpleSymbol("LoopAnimation").readResolve();
-      MINUS_1080 = IntNum.make(-1080);
+      LENGTH_80_PERCENT = IntNum.make(-1080);
       KODULAR_LOTTIE_CLASS_REPL = new FString("com.google.appinventor.components.runtime.KodularLottie");
       VERTICAL_ARRANGEMENT_CLASS = new FString("com.google.appinventor.components.runtime.VerticalArrangement");
-      MINUS_TWO = IntNum.make(-2);
+      LENGTH_FILL_PARENT = IntNum.make(-2);
       VERTICAL_ARRANGEMENT1 = (SimpleSymbol)new SimpleSymbol("Vertical_Arrangement1").readResolve();
       VERTICAL_ARRANGEMENT_CLASS_REPL = new FString("com.google.appinventor.components.runtime.VerticalArrangement");
       INITIALIZE = (SimpleSymbol)new SimpleSymbol("Initialize").readResolve();
@@ -284,9 +284,9 @@ public class failed extends Form implements Runnable
     runtime.setAndCoerceProperty$Ex(VERTICAL_ARRANGEMENT1,ALIGN_VERTICAL,
         ALIGN_VERTICAL_CENTER,NUMBER_TYPE);
     runtime.setAndCoerceProperty$Ex(VERTICAL_ARRANGEMENT1,HEIGHT,
-        MINUS_TWO,NUMBER_TYPE);
+        LENGTH_FILL_PARENT,NUMBER_TYPE);
     return runtime.setAndCoerceProperty$Ex(VERTICAL_ARRANGEMENT1,WIDTH,
-        MINUS_TWO,NUMBER_TYPE);
+        LENGTH_FILL_PARENT,NUMBER_TYPE);
   }
 
   static Object setVerticalArrangement1LayoutRepl() {
@@ -295,7 +295,7 @@ public class failed extends Form implements Runnable
 
   static Object setLottie1Properties() {
     runtime.setAndCoerceProperty$Ex(LOTTIE1,WIDTH,
-        MINUS_1080,NUMBER_TYPE);
+        LENGTH_80_PERCENT,NUMBER_TYPE);
     runtime.setAndCoerceProperty$Ex(LOTTIE1,LOOP_ANIMATION,
         Boolean.FALSE,BOOLEAN_TYPE);
     return runtime.setAndCoerceProperty$Ex(LOTTIE1,SOURCE,
@@ -314,9 +314,9 @@ public class failed extends Form implements Runnable
     runtime.setAndCoerceProperty$Ex(HORIZONTAL_ARRANGEMENT1,BACKGROUND_COLOR,
         HORIZONTAL_BACKGROUND_COLOR_VALUE,NUMBER_TYPE);
     runtime.setAndCoerceProperty$Ex(HORIZONTAL_ARRANGEMENT1,HEIGHT,
-        MINUS_1010,NUMBER_TYPE);
+        LENGTH_10_PERCENT,NUMBER_TYPE);
     return runtime.setAndCoerceProperty$Ex(HORIZONTAL_ARRANGEMENT1,WIDTH,
-        MINUS_TWO,NUMBER_TYPE);
+        LENGTH_FILL_PARENT,NUMBER_TYPE);
   }
 
   static Object setHorizontalArrangement1PropertiesRepl() {
@@ -329,7 +329,7 @@ public class failed extends Form implements Runnable
     runtime.setAndCoerceProperty$Ex(LABEL1,FONT_TYPEFACE_IMPORT,
         "851Gkktt_005.ttf",TEXT_TYPE);
     runtime.setAndCoerceProperty$Ex(LABEL1,WIDTH,
-        MINUS_TWO,NUMBER_TYPE);
+        LENGTH_FILL_PARENT,NUMBER_TYPE);
     runtime.setAndCoerceProperty$Ex(LABEL1,TEXT,
         "ざんねん！",TEXT_TYPE);
     runtime.setAndCoerceProperty$Ex(LABEL1,TEXT_ALIGNMENT,

@@ -97,7 +97,7 @@ public class success extends Form implements Runnable
   final static SimpleSymbol LABEL1;
   final static FString LABEL_CLASS_REPL;
   final static FString HORIZONTAL_ARRANGEMENT_CLASS;
-  final static IntNum MINUS_1010;
+  final static IntNum LENGTH_10_PERCENT;
   final static SimpleSymbol CLICKABLE;
   final static IntNum HORIZONTAL_BACKGROUND_COLOR_VALUE;
   final static SimpleSymbol HORIZONTAL_ARRANGEMENT1;
@@ -105,12 +105,12 @@ public class success extends Form implements Runnable
   final static FString KODULAR_LOTTIE_CLASS;
   final static SimpleSymbol SOURCE;
   final static SimpleSymbol LOOP_ANIMATION;
-  final static IntNum MINUS_1080;
+  final static IntNum LENGTH_80_PERCENT;
   final static FString KODULAR_LOTTIE_CLASS_REPL;
   final static SimpleSymbol CLICK;
   final static SimpleSymbol VERTICAL_ARRANGEMENT1_CLICK;
   final static FString VERTICAL_ARRANGEMENT_CLASS;
-  final static IntNum MINUS_TWO;
+  final static IntNum LENGTH_FILL_PARENT;
   final static SimpleSymbol VERTICAL_ARRANGEMENT1;
   final static FString VERTICAL_ARRANGEMENT_CLASS_REPL;
   final static SimpleSymbol INITIALIZE;
@@ -182,7 +182,7 @@ public class success extends Form implements Runnable
       LABEL1 = (SimpleSymbol)new SimpleSymbol("Label1").readResolve();
       LABEL_CLASS_REPL = new FString("com.google.appinventor.components.runtime.Label");
       HORIZONTAL_ARRANGEMENT_CLASS = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
-      MINUS_1010 = IntNum.make(-1010);
+      LENGTH_10_PERCENT = IntNum.make(-1010);
       CLICKABLE = (SimpleSymbol)new SimpleSymbol("Clickable").readResolve();
       int horizontalColorWords[] = { -3208660, 0 };
       HORIZONTAL_BACKGROUND_COLOR_VALUE = IntNum.make(horizontalColorWords);
@@ -191,12 +191,12 @@ public class success extends Form implements Runnable
       KODULAR_LOTTIE_CLASS = new FString("com.google.appinventor.components.runtime.KodularLottie");
       SOURCE = (SimpleSymbol)new SimpleSymbol("Source").readResolve();
       LOOP_ANIMATION = (SimpleSymbol)new SimpleSymbol("LoopAnimation").readResolve();
-      MINUS_1080 = IntNum.make(-1080);
+      LENGTH_80_PERCENT = IntNum.make(-1080);
       KODULAR_LOTTIE_CLASS_REPL = new FString("com.google.appinventor.components.runtime.KodularLottie");
       CLICK = (SimpleSymbol)new SimpleSymbol("Click").readResolve();
       VERTICAL_ARRANGEMENT1_CLICK = (SimpleSymbol)new SimpleSymbol("Vertical_Arrangement1$Click").readResolve();
       VERTICAL_ARRANGEMENT_CLASS = new FString("com.google.appinventor.components.runtime.VerticalArrangement");
-      MINUS_TWO = IntNum.make(-2);
+      LENGTH_FILL_PARENT = IntNum.make(-2);
       VERTICAL_ARRANGEMENT1 = (SimpleSymbol)new SimpleSymbol("Vertical_Arrangement1").readResolve();
       VERTICAL_ARRANGEMENT_CLASS_REPL = new FString("com.google.appinventor.components.runtime.VerticalArrangement");
       INITIALIZE = (SimpleSymbol)new SimpleSymbol("Initialize").readResolve();
@@ -386,18 +386,18 @@ static Procedure getPProcedureProcedureThunk()
     runtime.setAndCoerceProperty$Ex(VERTICAL_ARRANGEMENT1,ALIGN_VERTICAL,
         ALIGN_VERTICAL_CENTER,NUMBER_TYPE);
     runtime.setAndCoerceProperty$Ex(VERTICAL_ARRANGEMENT1,HEIGHT,
-        MINUS_TWO,NUMBER_TYPE);
+        LENGTH_FILL_PARENT,NUMBER_TYPE);
     return runtime.setAndCoerceProperty$Ex(VERTICAL_ARRANGEMENT1,WIDTH,
-        MINUS_TWO,NUMBER_TYPE);
+        LENGTH_FILL_PARENT,NUMBER_TYPE);
   }static Object setVerticalArrangement1Layout() {
     runtime.setAndCoerceProperty$Ex(VERTICAL_ARRANGEMENT1,ALIGN_HORIZONTAL,
         ALIGN_HORIZONTAL_CENTER,NUMBER_TYPE);
     runtime.setAndCoerceProperty$Ex(VERTICAL_ARRANGEMENT1,ALIGN_VERTICAL,
         ALIGN_VERTICAL_CENTER,NUMBER_TYPE);
     runtime.setAndCoerceProperty$Ex(VERTICAL_ARRANGEMENT1,HEIGHT,
-        MINUS_TWO,NUMBER_TYPE);
+        LENGTH_FILL_PARENT,NUMBER_TYPE);
     return runtime.setAndCoerceProperty$Ex(VERTICAL_ARRANGEMENT1,WIDTH,
-        MINUS_TWO,NUMBER_TYPE);
+        LENGTH_FILL_PARENT,NUMBER_TYPE);
   }
 
 // Dispatch handler for Vertical_Arrangement1.Click
@@ -412,7 +412,7 @@ static Procedure getPProcedureProcedureThunk()
 
 static Object setLottie1PropertiesRepl() {
     runtime.setAndCoerceProperty$Ex(LOTTIE1,WIDTH,
-        MINUS_1080,NUMBER_TYPE);
+        LENGTH_80_PERCENT,NUMBER_TYPE);
     runtime.setAndCoerceProperty$Ex(LOTTIE1,LOOP_ANIMATION,
         Boolean.FALSE,BOOLEAN_TYPE);
     return runtime.setAndCoerceProperty$Ex(LOTTIE1,SOURCE,
@@ -421,7 +421,7 @@ static Object setLottie1PropertiesRepl() {
 
 static Object setLottie1Properties() {
     runtime.setAndCoerceProperty$Ex(LOTTIE1,WIDTH,
-        MINUS_1080,NUMBER_TYPE);
+        LENGTH_80_PERCENT,NUMBER_TYPE);
     runtime.setAndCoerceProperty$Ex(LOTTIE1,LOOP_ANIMATION,
         Boolean.FALSE,BOOLEAN_TYPE);
     return runtime.setAndCoerceProperty$Ex(LOTTIE1,SOURCE,
@@ -438,9 +438,9 @@ static Object setHorizontalArrangement1PropertiesRepl() {
     runtime.setAndCoerceProperty$Ex(HORIZONTAL_ARRANGEMENT1,CLICKABLE,
         Boolean.TRUE,BOOLEAN_TYPE);
     runtime.setAndCoerceProperty$Ex(HORIZONTAL_ARRANGEMENT1,HEIGHT,
-        MINUS_1010,NUMBER_TYPE);
+        LENGTH_10_PERCENT,NUMBER_TYPE);
     return runtime.setAndCoerceProperty$Ex(HORIZONTAL_ARRANGEMENT1,WIDTH,
-        MINUS_TWO,NUMBER_TYPE);
+        LENGTH_FILL_PARENT,NUMBER_TYPE);
   }
 
 static Object setHorizontalArrangement1Properties() {
@@ -453,9 +453,9 @@ static Object setHorizontalArrangement1Properties() {
     runtime.setAndCoerceProperty$Ex(HORIZONTAL_ARRANGEMENT1,CLICKABLE,
         Boolean.TRUE,BOOLEAN_TYPE);
     runtime.setAndCoerceProperty$Ex(HORIZONTAL_ARRANGEMENT1,HEIGHT,
-        MINUS_1010,NUMBER_TYPE);
+        LENGTH_10_PERCENT,NUMBER_TYPE);
     return runtime.setAndCoerceProperty$Ex(HORIZONTAL_ARRANGEMENT1,WIDTH,
-        MINUS_TWO,NUMBER_TYPE);
+        LENGTH_FILL_PARENT,NUMBER_TYPE);
   }
 
 static Object setLabel1PropertiesRepl() {
@@ -466,7 +466,7 @@ static Object setLabel1PropertiesRepl() {
     runtime.setAndCoerceProperty$Ex(LABEL1,FONT_TYPEFACE_IMPORT,
         "851Gkktt_005.ttf",TEXT_TYPE);
     runtime.setAndCoerceProperty$Ex(LABEL1,WIDTH,
-        MINUS_TWO,NUMBER_TYPE);
+        LENGTH_FILL_PARENT,NUMBER_TYPE);
     runtime.setAndCoerceProperty$Ex(LABEL1,TEXT,
         "ぽめでとう！",TEXT_TYPE);
     runtime.setAndCoerceProperty$Ex(LABEL1,TEXT_ALIGNMENT,
@@ -483,7 +483,7 @@ static Object setLabel1Properties() {
     runtime.setAndCoerceProperty$Ex(LABEL1,FONT_TYPEFACE_IMPORT,
         "851Gkktt_005.ttf",TEXT_TYPE);
     runtime.setAndCoerceProperty$Ex(LABEL1,WIDTH,
-        MINUS_TWO,NUMBER_TYPE);
+        LENGTH_FILL_PARENT,NUMBER_TYPE);
     runtime.setAndCoerceProperty$Ex(LABEL1,TEXT,
         "ぽめでとう！",TEXT_TYPE);
     runtime.setAndCoerceProperty$Ex(LABEL1,TEXT_ALIGNMENT,
