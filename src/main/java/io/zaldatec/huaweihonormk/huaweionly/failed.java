@@ -149,8 +149,7 @@ public class failed extends Form implements Runnable
       ANDROID_LOG_FORM = (SimpleSymbol)new SimpleSymbol("android-log-form").readResolve();
       GET_SIMPLE_NAME = (SimpleSymbol)new SimpleSymbol("get-simple-name").readResolve();
       LABEL_CLASS = new FString("com.google.appinventor.components.runtime.Label");
-      int textColorWords[] = { -197380, 0 };
-      TEXT_COLOR_VALUE = IntNum.make(textColorWords);
+      TEXT_COLOR_VALUE = IntNum.make(new int[] { -197380, 0 });
       TEXT_COLOR = (SimpleSymbol)new SimpleSymbol("TextColor").readResolve();
       TEXT_ALIGNMENT_CENTER = IntNum.make(1);
       TEXT_ALIGNMENT = (SimpleSymbol)new SimpleSymbol("TextAlignment").readResolve();
@@ -162,8 +161,7 @@ public class failed extends Form implements Runnable
       LABEL_CLASS_REPL = new FString("com.google.appinventor.components.runtime.Label");
       HORIZONTAL_ARRANGEMENT_CLASS = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
       LENGTH_10_PERCENT = IntNum.make(-1010);
-      int horizontalColorWords[] = { -3208660, 0 };
-      HORIZONTAL_BACKGROUND_COLOR_VALUE = IntNum.make(horizontalColorWords);
+      HORIZONTAL_BACKGROUND_COLOR_VALUE = IntNum.make(new int[] { -3208660, 0 });
       HORIZONTAL_ARRANGEMENT1 = (SimpleSymbol)new SimpleSymbol("Horizontal_Arrangement1").readResolve();
       HORIZONTAL_ARRANGEMENT_CLASS_REPL = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
       KODULAR_LOTTIE_CLASS = new FString("com.google.appinventor.components.runtime.KodularLottie");
@@ -186,8 +184,7 @@ public class failed extends Form implements Runnable
       BOOLEAN_TYPE = (SimpleSymbol)new SimpleSymbol("boolean").readResolve();
       SHOW_OPTIONS_MENU = (SimpleSymbol)new SimpleSymbol("ShowOptionsMenu").readResolve();
       RECEIVE_SHARED_TEXT = (SimpleSymbol)new SimpleSymbol("ReceiveSharedText").readResolve();
-      int backgroundColorWords[] = { -197380, 0 };
-      BACKGROUND_COLOR_VALUE = IntNum.make(backgroundColorWords);
+      BACKGROUND_COLOR_VALUE = IntNum.make(new int[] { -197380, 0 });
       BACKGROUND_COLOR = (SimpleSymbol)new SimpleSymbol("BackgroundColor").readResolve();
       APP_NAME = (SimpleSymbol)new SimpleSymbol("AppName").readResolve();
       APP_ID = (SimpleSymbol)new SimpleSymbol("AppId").readResolve();
@@ -196,8 +193,7 @@ public class failed extends Form implements Runnable
       ALIGN_HORIZONTAL_CENTER = IntNum.make(3);
       ALIGN_HORIZONTAL = (SimpleSymbol)new SimpleSymbol("AlignHorizontal").readResolve();
       NUMBER_TYPE = (SimpleSymbol)new SimpleSymbol("number").readResolve();
-      int accentColorWords[] = { -3208660, 0 };
-      ACCENT_COLOR_VALUE = IntNum.make(accentColorWords);
+      ACCENT_COLOR_VALUE = IntNum.make(new int[] { -3208660, 0 });
       ACCENT_COLOR = (SimpleSymbol)new SimpleSymbol("AccentColor").readResolve();
       ABOUT_SCREEN_TITLE = (SimpleSymbol)new SimpleSymbol("AboutScreenTitle").readResolve();
       START_ANIMATION = (SimpleSymbol)new SimpleSymbol("StartAnimation").readResolve();

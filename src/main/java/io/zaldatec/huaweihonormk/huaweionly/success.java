@@ -170,8 +170,7 @@ public class success extends Form implements Runnable
       DEVICE_TOOLS_CLASS = new FString("com.google.appinventor.components.runtime.DeviceTools");
       LABEL1_CLICK = (SimpleSymbol)new SimpleSymbol("Label1$Click").readResolve();
       LABEL_CLASS = new FString("com.google.appinventor.components.runtime.Label");
-      int textColorWords[] = { -197380, 0 };
-      TEXT_COLOR_VALUE = IntNum.make(textColorWords);
+      TEXT_COLOR_VALUE = IntNum.make(new int[] { -197380, 0 });
       TEXT_COLOR = (SimpleSymbol)new SimpleSymbol("TextColor").readResolve();
       TEXT_ALIGNMENT_CENTER = IntNum.make(1);
       TEXT_ALIGNMENT = (SimpleSymbol)new SimpleSymbol("TextAlignment").readResolve();
@@ -184,8 +183,7 @@ public class success extends Form implements Runnable
       HORIZONTAL_ARRANGEMENT_CLASS = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
       LENGTH_10_PERCENT = IntNum.make(-1010);
       CLICKABLE = (SimpleSymbol)new SimpleSymbol("Clickable").readResolve();
-      int horizontalColorWords[] = { -3208660, 0 };
-      HORIZONTAL_BACKGROUND_COLOR_VALUE = IntNum.make(horizontalColorWords);
+      HORIZONTAL_BACKGROUND_COLOR_VALUE = IntNum.make(new int[] { -3208660, 0 });
       HORIZONTAL_ARRANGEMENT1 = (SimpleSymbol)new SimpleSymbol("Horizontal_Arrangement1").readResolve();
       HORIZONTAL_ARRANGEMENT_CLASS_REPL = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
       KODULAR_LOTTIE_CLASS = new FString("com.google.appinventor.components.runtime.KodularLottie");
@@ -201,10 +199,9 @@ public class success extends Form implements Runnable
       VERTICAL_ARRANGEMENT_CLASS_REPL = new FString("com.google.appinventor.components.runtime.VerticalArrangement");
       INITIALIZE = (SimpleSymbol)new SimpleSymbol("Initialize").readResolve();
       SUCCESS_INITIALIZE = (SimpleSymbol)new SimpleSymbol("success$Initialize").readResolve();
-      SimpleSymbol sym = (SimpleSymbol)new SimpleSymbol("text").readResolve();
-      TEXT_TYPE = sym;
+      TEXT_TYPE = (SimpleSymbol)new SimpleSymbol("text").readResolve();
       CONTAINS_ARGS = PairWithPosition.make(
-        sym,
+        TEXT_TYPE,
         PairWithPosition.make(TEXT_TYPE, LList.Empty, "/tmp/1580647660281_0.5485286086347069-0/youngandroidproject/../src/io/zaldatec/exampleuser/huaweionly/success.yail", 107035),
         "/tmp/1580647660281_0.5485286086347069-0/youngandroidproject/../src/io/zaldatec/exampleuser/huaweionly/success.yail",
         107029);
@@ -234,8 +231,7 @@ public class success extends Form implements Runnable
       BOOLEAN_TYPE = (SimpleSymbol)new SimpleSymbol("boolean").readResolve();
       SHOW_OPTIONS_MENU = (SimpleSymbol)new SimpleSymbol("ShowOptionsMenu").readResolve();
       RECEIVE_SHARED_TEXT = (SimpleSymbol)new SimpleSymbol("ReceiveSharedText").readResolve();
-      int backgroundColorWords[] = { -197380, 0 };
-      BACKGROUND_COLOR_VALUE = IntNum.make(backgroundColorWords);
+      BACKGROUND_COLOR_VALUE = IntNum.make(new int[] { -197380, 0 });
       BACKGROUND_COLOR = (SimpleSymbol)new SimpleSymbol("BackgroundColor").readResolve();
       APP_NAME = (SimpleSymbol)new SimpleSymbol("AppName").readResolve();
       APP_ID = (SimpleSymbol)new SimpleSymbol("AppId").readResolve();
@@ -244,8 +240,7 @@ public class success extends Form implements Runnable
       ALIGN_HORIZONTAL_CENTER = IntNum.make(3);
       ALIGN_HORIZONTAL = (SimpleSymbol)new SimpleSymbol("AlignHorizontal").readResolve();
       NUMBER_TYPE = (SimpleSymbol)new SimpleSymbol("number").readResolve();
-      int accentColorWords[] = { -3208660, 0 };
-      ACCENT_COLOR_VALUE = IntNum.make(accentColorWords);
+      ACCENT_COLOR_VALUE = IntNum.make(new int[] { -3208660, 0 });
       ACCENT_COLOR = (SimpleSymbol)new SimpleSymbol("AccentColor").readResolve();
       ABOUT_SCREEN_TITLE = (SimpleSymbol)new SimpleSymbol("AboutScreenTitle").readResolve();
       START_ANIMATION = (SimpleSymbol)new SimpleSymbol("StartAnimation").readResolve();
