@@ -352,8 +352,7 @@ public class failed extends Form implements Runnable
   }
 
   public Object lookupInFormEnvironment(Symbol name, Object default$) {
-    boolean result = formEnvironment != null && formEnvironment.isBound(name);
-    if (result) {
+    if (formEnvironment != null && formEnvironment.isBound(name)) {
     return formEnvironment.get(name);
   }
   else {
@@ -520,11 +519,10 @@ public class failed extends Form implements Runnable
 
     formEnvironment = Environment.make(misc.symbol$To$String(FAILED_SYMBOL));
 
-    Object[] programArray = new Object[2];
-    programArray[0] = misc.symbol$To$String(FAILED_SYMBOL);
-    Object[] gvsArray = programArray;
-    gvsArray[1] = "-global-vars";
-    FString globalVarsName = strings.stringAppend(gvsArray);
+    Object[] globalVarsNameParts = new Object[2];
+    globalVarsNameParts[0] = misc.symbol$To$String(FAILED_SYMBOL);
+    globalVarsNameParts[1] = "-global-vars";
+    FString globalVarsName = strings.stringAppend(globalVarsNameParts);
     globalVarEnvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
 
     failed = null;
@@ -638,11 +636,10 @@ public class failed extends Form implements Runnable
             for (Object $list = components; $list != LList.Empty; $list = ((Pair) $list).getCdr()) {
               Object component = ((Pair) $list).getCar();
               Object name = lists.caddr.apply1(component);
-              Object init_thunk = lists.cadddr.apply1(component);
               Object component_type = lists.cadr.apply1(component);
-              Object symbol = lists.car.apply1(component);
+              Object container_name = lists.car.apply1(component);
 
-              Object container = lookupInFormEnvironment((Symbol) symbol);
+              Object container = lookupInFormEnvironment((Symbol) container_name);
               Object component_object = Invoke.make.apply2(component_type, container);
               SlotSet.set$Mnfield$Ex.apply3(this, name, component_object );
               addToFormEnvironment((Symbol) name, component_object);
@@ -652,15 +649,12 @@ public class failed extends Form implements Runnable
           {
             LList global_vars = lists.reverse(globalVarsToCreate);
 
-            Object var = null;
-            Object symbol = null;
             {
               for (Object $list = global_vars; $list != LList.Empty; $list = ((Pair) $list).getCdr()) {
                 Object component = ((Pair) $list).getCar();
-                var = lists.car.apply1(component);
+                Object var = lists.car.apply1(component);
                 Object val_thunk = lists.cadr.apply1(component);
-                symbol = var;
-                addToGlobalVarEnvironment((Symbol) symbol, Scheme.applyToArgs.apply1(val_thunk));
+                addToGlobalVarEnvironment((Symbol) var, Scheme.applyToArgs.apply1(val_thunk));
               }
             }
           }
@@ -675,10 +669,9 @@ public class failed extends Form implements Runnable
             Object $list = components;
             for (; $list != LList.Empty; $list = ((Pair) $list).getCdr()) {
               Object component = ((Pair) $list).getCar();
-              Object component_name = lists.caddr.apply1(component);
               Object init_thunk = lists.cadddr.apply1(component);
               if (init_thunk != Boolean.FALSE) {
-                Object result = Scheme.applyToArgs.apply1(init_thunk);
+                Scheme.applyToArgs.apply1(init_thunk);
               }}
           }
           {
@@ -686,7 +679,6 @@ public class failed extends Form implements Runnable
             for (; $list != LList.Empty; $list = ((Pair) $list).getCdr()) {
               Object component = ((Pair) $list).getCar();
               Object component_name = lists.caddr.apply1(component);
-              Object init_thunk = lists.cadddr.apply1(component);
               callInitialize(SlotGet.field.apply2(this, component_name));
             }
           }

@@ -511,8 +511,7 @@ static Object setLabel1Properties() {
   }
 
   public Object lookupInFormEnvironment(Symbol name, Object default$) {
-    boolean result = formEnvironment != null && formEnvironment.isBound(name);
-    if (result) {
+    if (formEnvironment != null && formEnvironment.isBound(name)) {
     return formEnvironment.get(name);
   }
   else {
@@ -684,11 +683,10 @@ static Object setLabel1Properties() {
 
     formEnvironment = Environment.make(misc.symbol$To$String(SUCCESS_SYMBOL));
 
-    Object[] programArray = new Object[2];
-    programArray[0] = misc.symbol$To$String(SUCCESS_SYMBOL);
-    Object[] gvsArray = programArray;
-    gvsArray[1] = "-global-vars";
-    FString globalVarsName = strings.stringAppend(gvsArray);
+    Object[] globalVarsNameParts = new Object[2];
+    globalVarsNameParts[0] = misc.symbol$To$String(SUCCESS_SYMBOL);
+    globalVarsNameParts[1] = "-global-vars";
+    FString globalVarsName = strings.stringAppend(globalVarsNameParts);
     globalVarEnvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
 
     success = null;
@@ -845,11 +843,10 @@ static Object setLabel1Properties() {
             for (Object $list = components; $list != LList.Empty; $list = ((Pair) $list).getCdr()) {
               Object component = ((Pair) $list).getCar();
               Object name = lists.caddr.apply1(component);
-              Object init_thunk = lists.cadddr.apply1(component);
               Object component_type = lists.cadr.apply1(component);
-              Object symbol = lists.car.apply1(component);
+              Object container_name = lists.car.apply1(component);
 
-              Object container = lookupInFormEnvironment((Symbol) symbol);
+              Object container = lookupInFormEnvironment((Symbol) container_name);
               Object component_object = Invoke.make.apply2(component_type, container);
               SlotSet.set$Mnfield$Ex.apply3(this, name, component_object );
               addToFormEnvironment((Symbol) name, component_object);
@@ -859,15 +856,12 @@ static Object setLabel1Properties() {
           {
             LList global_vars = lists.reverse(globalVarsToCreate);
 
-            Object var = null;
-            Object symbol = null;
             {
               for (Object $list = global_vars; $list != LList.Empty; $list = ((Pair) $list).getCdr()) {
                 Object component = ((Pair) $list).getCar();
-                var = lists.car.apply1(component);
+                Object var = lists.car.apply1(component);
                 Object val_thunk = lists.cadr.apply1(component);
-                symbol = var;
-                addToGlobalVarEnvironment((Symbol) symbol, Scheme.applyToArgs.apply1(val_thunk));
+                addToGlobalVarEnvironment((Symbol) var, Scheme.applyToArgs.apply1(val_thunk));
               }
             }
           }
@@ -882,10 +876,9 @@ static Object setLabel1Properties() {
             Object $list = components;
             for (; $list != LList.Empty; $list = ((Pair) $list).getCdr()) {
               Object component = ((Pair) $list).getCar();
-              Object component_name = lists.caddr.apply1(component);
               Object init_thunk = lists.cadddr.apply1(component);
               if (init_thunk != Boolean.FALSE) {
-                Object result = Scheme.applyToArgs.apply1(init_thunk);
+                Scheme.applyToArgs.apply1(init_thunk);
               }}
           }
           {
@@ -893,7 +886,6 @@ static Object setLabel1Properties() {
             for (; $list != LList.Empty; $list = ((Pair) $list).getCdr()) {
               Object component = ((Pair) $list).getCar();
               Object component_name = lists.caddr.apply1(component);
-              Object init_thunk = lists.cadddr.apply1(component);
               callInitialize(SlotGet.field.apply2(this, component_name));
             }
           }
