@@ -418,9 +418,7 @@ public class failed extends Form implements Runnable
           Scheme.apply.apply2(handler, LList.makeList(args, 0));
         } catch (PermissionException e) {
           e.printStackTrace();
-          if ((this == componentObject)
-            ? IsEqual.apply(eventName, "PermissionNeeded")
-            : (this == componentObject)) {
+          if (this == componentObject && IsEqual.apply(eventName, "PermissionNeeded")) {
             this.processException(e);
           }
           else {
@@ -453,9 +451,7 @@ public class failed extends Form implements Runnable
         Scheme.apply.apply2(handler, lists.cons(componentObject, lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args, 0))));
       } catch (PermissionException e) {
         e.printStackTrace();
-        if ((this == componentObject)
-          ? IsEqual.apply(eventName, "PermissionNeeded")
-          : (this == componentObject)) {
+        if (this == componentObject && IsEqual.apply(eventName, "PermissionNeeded")) {
           this.processException(e);
         }
         else {

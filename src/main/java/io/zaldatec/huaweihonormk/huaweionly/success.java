@@ -577,9 +577,7 @@ static Object setLabel1Properties() {
           Scheme.apply.apply2(handler, LList.makeList(args, 0));
         } catch (PermissionException e) {
           e.printStackTrace();
-          if ((this == componentObject)
-            ? IsEqual.apply(eventName, "PermissionNeeded")
-            : (this == componentObject)) {
+          if (this == componentObject && IsEqual.apply(eventName, "PermissionNeeded")) {
             this.processException(e);
           }
           else {
@@ -612,9 +610,7 @@ static Object setLabel1Properties() {
         Scheme.apply.apply2(handler, lists.cons(componentObject, lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args, 0))));
       } catch (PermissionException e) {
         e.printStackTrace();
-        if ((this == componentObject)
-          ? IsEqual.apply(eventName, "PermissionNeeded")
-          : (this == componentObject)) {
+        if (this == componentObject && IsEqual.apply(eventName, "PermissionNeeded")) {
           this.processException(e);
         }
         else {
