@@ -53,8 +53,8 @@ public class failed$frame extends ModuleBody {
             default:
                 return super.apply1(proc, value1);
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
@@ -147,8 +147,8 @@ public class failed$frame extends ModuleBody {
             default:
                 return super.apply2(proc, arg1, arg2);
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
@@ -264,8 +264,8 @@ public class failed$frame extends ModuleBody {
 
             }
             return super.apply4(proc, arg1, arg2, arg3, arg4);
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
@@ -362,7 +362,7 @@ public class failed$frame extends ModuleBody {
     }
 
     // Rethrows any throwable without having to declare it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

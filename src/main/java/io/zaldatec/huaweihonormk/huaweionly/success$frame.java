@@ -485,14 +485,10 @@ public class success$frame extends ModuleBody
         return -786429;
       }
       context.value3 = value3;
-      if (true)
-      {
-        context.value4 = value4;
-        context.proc = method;
-        context.pc = 4;
-        return 0;
-      }
-      return -786428;
+      context.value4 = value4;
+      context.proc = method;
+      context.pc = 4;
+      return 0;
     }
   }
   
